@@ -78,7 +78,7 @@ public void draw() {
 
 
 
- int s = second();
+ int s = millis() / 1000;
 
  // loading screen for the first 65 seconds
 
@@ -96,8 +96,7 @@ if (millis() < 65000) {
   text("and BRADLEY MANNING", 10,80);
 
   text("loading...",10,100);
-  // second() runs from 0 to 59, so the marker's x goes from 70 to 129 and jumps back every minute.
-  rect(s+70,85,10,20); // progress marker driven by the current second
+  rect(s+70,85,10,20); // progress marker driven by the seconds since the start
 
 text("so this is the bug-filled beta...",10,620);
 text("coming soon:",10,640);
