@@ -112,8 +112,8 @@ text("more interactivity, animation, pop-out cardboard mustaches",30,720);
 
    image(nonLoopingGif1,400,50);
    image(nonLoopingGif2,450,50);
-   // gif3 is drawn at the same spot as gif2 and covers it.
-   image(nonLoopingGif3,450,50);
+   // gif3 stands just right of gif2 so that it does not cover it.
+   image(nonLoopingGif3,450+nonLoopingGif2.width,50);
    image(nonLoopingGif4,750,100);
 
  spoke1.display(mouseX,mouseY);
@@ -130,7 +130,7 @@ text("more interactivity, animation, pop-out cardboard mustaches",30,720);
 }
 
 public void mousePressed() {
-  // Spoke centres are 150 px apart and each radius is 50, so one click can ring at most one spoke.
+  // Spoke centres are 150 px apart and each square is 50 wide, so one click can ring at most one spoke.
   if (spoke1.contains(mouseX,mouseY)) { spoke1.ring(); nonLoopingGif1.play(); }
  if (spoke2.contains(mouseX,mouseY)) { spoke2.ring(); nonLoopingGif2.play(); }
  if (spoke3.contains(mouseX,mouseY)) { spoke3.ring(); nonLoopingGif3.play(); }
@@ -162,9 +162,9 @@ class Spoke {
 
 
  public boolean contains(float tempx, float tempy) {
-  // The hit area is a circle of radius r around the centre, and a point exactly r away counts as
+  // The hit area is the drawn square, r wide around the centre, and a point on its edge counts as
   // outside.
-  if (dist(tempx,tempy,x,y) < r) {
+  if (abs(tempx-x) < r/2 && abs(tempy-y) < r/2) {
    return true;
   } else {
    return false;
@@ -203,6 +203,7 @@ public void stop() {
  spoke2.close();
  spoke3.close();
  spoke4.close();
+ minim.stop();
  super.stop();
 
 }

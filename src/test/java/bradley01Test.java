@@ -51,14 +51,17 @@ public class bradley01Test {
   }
 
   @Test
-  public void spokeLightsUnderTheMouse() throws Exception {
+  public void mainScreenShowsEachGifAndLightsTheSpokeUnderTheMouse() throws Exception {
     mainScreen();
+    sketch.nonLoopingGif2.pixels[0] = sketch.color(0, 0, 255);
+    sketch.nonLoopingGif2.updatePixels();
     sketch.mouseX = 595;
     sketch.mouseY = 650;
     Thread.sleep(300);
     settle(sketch);
     assertEquals(sketch.color(255, 255, 132), sketch.get(595, 650));
     assertEquals(sketch.color(255, 132, 132), sketch.get(745, 650));
+    assertEquals(sketch.color(0, 0, 255), sketch.get(450, 50));
     sketch.loop();
   }
 
@@ -80,9 +83,9 @@ public class bradley01Test {
 
   @Test
   public void spokeRules() {
-    // a point exactly r from the centre is outside
-    assertTrue(sketch.spoke3.contains(944, 650));
-    assertFalse(sketch.spoke3.contains(945, 650));
+    // a point on the edge of the square is outside
+    assertTrue(sketch.spoke3.contains(919, 650));
+    assertFalse(sketch.spoke3.contains(920, 650));
     // a sound that is playing is not restarted
     sketch.spoke3.dingdong.loop();
     sketch.spoke3.ring();
