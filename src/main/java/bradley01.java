@@ -21,7 +21,7 @@ Gif nonLoopingGif1;
 Gif nonLoopingGif2;
 Gif nonLoopingGif3;
 Gif nonLoopingGif4;
-Gif nonLoopingGif5;
+Gif openerGif;
 
 
 public void setup() {
@@ -58,8 +58,8 @@ public void setup() {
  nonLoopingGif4.play();
  nonLoopingGif4.ignoreRepeat();
 
- nonLoopingGif5 = new Gif(this, "opener.gif");
- nonLoopingGif5.play();
+ openerGif = new Gif(this, "opener.gif");
+ openerGif.play();
  
  intro = minim.loadFile("intro.mp3", 2048);
 
@@ -89,7 +89,7 @@ if (millis() < 65000) {
 
   intro.play();
 
-  image(nonLoopingGif5,0,0);
+  image(openerGif,0,0);
 
   text(":Bradley v0.1 by Alex Example", 10,40);
   text("many thanks to David House and Michael Ratner", 10,60);

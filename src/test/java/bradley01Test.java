@@ -35,7 +35,7 @@ public class bradley01Test {
   public void setupLoadsTheMedia() {
     Object[] loaded = {sketch.intro, sketch.spoke1.dingdong, sketch.spoke2.dingdong, sketch.spoke3.dingdong,
         sketch.spoke4.dingdong, sketch.nonLoopingGif1, sketch.nonLoopingGif2, sketch.nonLoopingGif3,
-        sketch.nonLoopingGif4, sketch.nonLoopingGif5};
+        sketch.nonLoopingGif4, sketch.openerGif};
     for (Object media : loaded) assertNotNull(media);
   }
 
@@ -44,7 +44,7 @@ public class bradley01Test {
     bradley01 s = start();
     settle(s);
     assertTrue(s.intro.position() > 0);
-    assertNotNull(s.g.getCache(s.nonLoopingGif5));
+    assertNotNull(s.g.getCache(s.openerGif));
     assertNull(s.g.getCache(s.nonLoopingGif1));
     // the progress marker stands at 70 plus the whole seconds since the start
     assertEquals(s.color(0, 255, 0), s.get(74 + s.millis() / 1000, 95));
