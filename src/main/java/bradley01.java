@@ -73,7 +73,7 @@ public void draw() {
  bkgd = loadImage("bkgd.jpg");
  // Processing's background(PImage) needs an image the same size as the window, so the image is
  // resized first.
- bkgd.resize(1200,750);
+ bkgd.resize(width,height);
  background(bkgd);
 
 
@@ -84,7 +84,7 @@ public void draw() {
 
 if (millis() < 65000) {  
   fill(000);
-  rect(0,0,1200,750);
+  rect(0,0,width,height);
   fill(0,255,0);
 
   intro.play();
