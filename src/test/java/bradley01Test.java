@@ -28,6 +28,7 @@ public class bradley01Test {
   }
 
   static void mainScreen() throws Exception {
+    sketch.loop();
     while (sketch.millis() < 66000) Thread.sleep(100);
   }
 
@@ -62,7 +63,6 @@ public class bradley01Test {
     assertEquals(sketch.color(255, 255, 132), sketch.get(595, 650));
     assertEquals(sketch.color(255, 132, 132), sketch.get(745, 650));
     assertEquals(sketch.color(0, 0, 255), sketch.get(450, 50));
-    sketch.loop();
   }
 
   @Test
@@ -72,13 +72,14 @@ public class bradley01Test {
     sketch.mouseX = 670;
     sketch.mouseY = 650;
     sketch.mousePressed();
-    assertFalse(sketch.spoke1.dingdong.isPlaying() || sketch.spoke2.dingdong.isPlaying());
     sketch.mouseX = 745;
     sketch.mousePressed();
-    assertTrue(sketch.spoke2.dingdong.isPlaying());
     assertTrue(sketch.nonLoopingGif2.isModified());
     assertFalse(sketch.nonLoopingGif1.isModified());
-    sketch.loop();
+    // the null device plays a sound in about a millisecond; its position stays where it ended
+    Thread.sleep(300);
+    assertEquals(0, sketch.spoke1.dingdong.position());
+    assertTrue(sketch.spoke2.dingdong.position() > 0);
   }
 
   @Test
